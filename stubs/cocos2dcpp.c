@@ -23,3 +23,15 @@ JNIEXPORT void JNICALL Java_com_syverel_Interface_IKpInterface_SendPayErrorCode(
 	snprintf(text, sizeof text, "SendPayErrorCode %d", code);
 	logReceived(env, text);
 }
+
+JNIEXPORT void JNICALL Java_com_syverel_Interface_IKpInterface_SendVideoComplete(JNIEnv *env, jclass cls) {
+	logReceived(env, "SendVideoComplete");
+}
+
+JNIEXPORT void JNICALL Java_com_syverel_Interface_IKpInterface_SendSplashClick(JNIEnv *env, jclass cls) {
+	logReceived(env, "SendSplashClick");
+}
+
+JNIEXPORT void JNICALL Java_com_syverel_Interface_IKpInterface_SendSplashComplete(JNIEnv *env, jclass cls) {
+	logReceived(env, "SendSplashComplete");
+}

@@ -2,6 +2,7 @@ package com.syverel.Interface;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -37,11 +38,48 @@ public class IKpInterface {
 		ITencentPayHelper.Instance().StopState();
 	}
 
+	public static void OpenSybAssistant(String uri, int left, int top, int width, int height) {
+		ResizableVideoView.Instance(g_mainActivity).show(uri, left, top, width, height,
+				new ResizableVideoView.IResizableVideoView() {
+					@Override
+					public void onVideoComplete() {
+						SendVideoComplete();
+					}
+				});
+	}
+
 	public static void CloseSybAssistant() {
 		ResizableVideoView.Instance(g_mainActivity).hide();
+	}
+
+	/**
+	 * The splash stays until the game calls CloseSplashVideo.
+	 */
+	public static void OpenSplashVideo(String uri, boolean isStretch) {
+		SplashVideoHelper.Instance(g_mainActivity).openVideo(Uri.parse(uri), new ISplashVideo() {
+			@Override
+			public void onClick() {
+				SendSplashClick();
+			}
+
+			@Override
+			public void onComplete() {
+				SendSplashComplete();
+			}
+		}, isStretch);
+	}
+
+	public static void CloseSplashVideo() {
+		SplashVideoHelper.Instance(g_mainActivity).closeVideo();
 	}
 
 	public static native void SendPayFinish(int count);
 
 	public static native void SendPayErrorCode(int code);
+
+	public static native void SendVideoComplete();
+
+	public static native void SendSplashClick();
+
+	public static native void SendSplashComplete();
 }
