@@ -35,9 +35,14 @@ public abstract class GameTest {
 		controller.pause().stop().destroy();
 	}
 
+	/** Runs what is posted to the main looper. */
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs what is posted to the main looper, then returns the messages logged under tag. */
 	protected static List<String> logs(String tag) {
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
 	}
 }

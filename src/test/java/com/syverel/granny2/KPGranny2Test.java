@@ -43,7 +43,7 @@ public class KPGranny2Test extends GameTest {
 		assertEquals(Arrays.asList("debug line", "error line"), logs("com.tencent.tmgp.gb"));
 
 		SyverelDebug.Toast("hello");
-		logs("");
+		idle();
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());
 	}
 }

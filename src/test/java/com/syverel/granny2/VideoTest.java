@@ -27,7 +27,7 @@ public class VideoTest extends GameTest {
 	private static final String URI = "file:///sdcard/video.mp4";
 
 	private static Dialog shownDialog() {
-		logs("");
+		idle();
 		return ShadowDialog.getLatestDialog();
 	}
 
