@@ -31,6 +31,7 @@ import com.tencent.tmgp.gb.R;
             private int left, top, width, height;
             private boolean isPause = false;
             private boolean isShowing = false;
+            private Runnable pendingShow;
 
             public interface IResizableVideoView {
                     void onVideoComplete();
@@ -51,9 +52,10 @@ import com.tencent.tmgp.gb.R;
             public void show(final String uriStr, final int left, final int top, final int width, final int height,
                             final IResizableVideoView iResizableVideoView) {
                     // Does nothing for an empty URI, a finishing activity, or a dialog that is
-                    // already showing, so repeated calls while playing are ignored.
+                    // already showing or waiting to be shown, so repeated calls while playing are
+                    // ignored.
                     if (mContext == null || uriStr == null || uriStr.length() == 0 || ((Activity) mContext).isFinishing()
-                                    || (mDialog != null && mDialog.isShowing()))
+                                    || (mDialog != null && mDialog.isShowing()) || pendingShow != null)
                             return;
                     // These values are kept so onResume can rebuild the dialog with the same URI,
                     // geometry and listener.
@@ -65,9 +67,12 @@ import com.tencent.tmgp.gb.R;
                     this.iResizableVideoView = iResizableVideoView;
                     // The dialog is built on the main looper, so show may be called from any
                     // thread; the dialog appears only after show returns.
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(pendingShow = new Runnable() {
                             @Override
                             public void run() {
+                                    if (pendingShow != this)
+                                            return;
+                                    pendingShow = null;
                                     mDialog = new Dialog(mContext, R.style.custom_dialog) {};
                     				mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     				((Activity) mContext).getLayoutInflater();
@@ -126,10 +131,12 @@ import com.tencent.tmgp.gb.R;
             }
 
             /**
-             * Clearing isShowing here is what stops onResume from showing the video again.
+             * Clearing isShowing here is what stops onResume from showing the video again; a show
+             * still waiting for the main looper is dropped.
              */
             public void hide() {
                     isShowing = false;
+                    pendingShow = null;
                     if (mDialog != null && mDialog.isShowing())
                             mDialog.dismiss();
             }

@@ -26,6 +26,7 @@ public class SplashVideoHelper {
     private static SplashVideoHelper splashVideoHelper = null;
 	private static Context mContext;
 	public Dialog mDialog;
+	private Runnable pendingOpen;
 
 	/**
 	 * The context is replaced on every call and is used for the next dialog.
@@ -42,14 +43,17 @@ public class SplashVideoHelper {
 
 	/**
 	 * Runs on the main looper. iSplashVideo must be non-null, because touch and completion call it
-	 * unchecked. Each call creates a new dialog and overwrites mDialog, so closeVideo dismisses
-	 * only the latest one.
+	 * unchecked. Each call dismisses the dialog before it; of calls made before the main looper
+	 * runs, only the last opens a dialog, and closeVideo drops it.
 	 */
 	public void openVideo(final Uri videoUri, final ISplashVideo iSplashVideo, final boolean isStretch) {
 		Handler handler = new Handler(Looper.getMainLooper());
-		handler.post(new Runnable() {
+		handler.post(pendingOpen = new Runnable() {
 			@Override
 			public void run() {
+				if (pendingOpen != this)
+					return;
+				closeVideo();
 				mDialog = new Dialog(mContext, R.style.full_screen_dialog) {
 					@Override
 			        protected void onCreate(Bundle savedInstanceState) { 
@@ -107,6 +111,7 @@ public class SplashVideoHelper {
 	}
 
 	public void closeVideo() {
+		pendingOpen = null;
 		if(mDialog != null && mDialog.isShowing()) {
 			mDialog.dismiss();
 		}

@@ -31,6 +31,10 @@ public class VideoTest extends GameTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
+	private static boolean noneShowing() {
+		return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+	}
+
 	private static ShadowVideoView assistantVideo(Dialog dialog) {
 		return shadowOf((VideoView) dialog.findViewById(R.id.video_view));
 	}
@@ -73,11 +77,12 @@ public class VideoTest extends GameTest {
 	}
 
 	@Test
-	public void closeHidesTheAssistantAndAnEmptyUriShowsNothing() {
+	public void closeHidesTheAssistantOpenedTwiceAndAnEmptyUriShowsNothing() {
+		IKpInterface.OpenSybAssistant(URI, 0, 0, 100, 100);
 		IKpInterface.OpenSybAssistant(URI, 0, 0, 100, 100);
 		Dialog dialog = shownDialog();
 		IKpInterface.CloseSybAssistant();
-		assertFalse(dialog.isShowing());
+		assertTrue(noneShowing());
 
 		IKpInterface.OpenSybAssistant("", 0, 0, 100, 100);
 		assertSame(dialog, shownDialog());
@@ -85,7 +90,8 @@ public class VideoTest extends GameTest {
 	}
 
 	@Test
-	public void splashPlaysFullScreenAndReportsTapAndCompletionUntilClosed() {
+	public void splashOpenedTwicePlaysFullScreenAndReportsTapAndCompletionUntilClosed() {
+		IKpInterface.OpenSplashVideo(URI, true);
 		IKpInterface.OpenSplashVideo(URI, true);
 		Dialog dialog = shownDialog();
 		assertTrue(dialog.isShowing());
@@ -101,6 +107,6 @@ public class VideoTest extends GameTest {
 		assertEquals(Arrays.asList("SendSplashClick", "SendSplashComplete"), logs("cocos2dcpp"));
 
 		IKpInterface.CloseSplashVideo();
-		assertFalse(dialog.isShowing());
+		assertTrue(noneShowing());
 	}
 }
