@@ -23,7 +23,7 @@ import com.tencent.tmgp.gb.R;
          */
         public class ResizableVideoView {
 
-            private static ResizableVideoView splashVideoHelper = null;
+            private static ResizableVideoView resizableVideoView = null;
             private static Context mContext;
             public Dialog mDialog;
             private IResizableVideoView iResizableVideoView;
@@ -43,10 +43,10 @@ import com.tencent.tmgp.gb.R;
              */
             public static ResizableVideoView Instance(Context context) {
                     mContext = context;
-                    if (splashVideoHelper == null)
-                            splashVideoHelper = new ResizableVideoView();
+                    if (resizableVideoView == null)
+                            resizableVideoView = new ResizableVideoView();
 
-                    return splashVideoHelper;
+                    return resizableVideoView;
             }
 
             public void show(final String uriStr, final int left, final int top, final int width, final int height,
