@@ -73,12 +73,11 @@ import com.tencent.tmgp.gb.R;
                                     if (pendingShow != this)
                                             return;
                                     pendingShow = null;
-                                    mDialog = new Dialog(mContext, R.style.custom_dialog) {};
+                                    mDialog = new Dialog(mContext, R.style.custom_dialog);
                     				mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    				((Activity) mContext).getLayoutInflater();
                     				RelativeLayout layout = (RelativeLayout) RelativeLayout.inflate(mContext, R.layout.resizablevideo_dialog, null);
                     				layout.setBackgroundColor(Color.TRANSPARENT);
-                                    final VideoView videoView = (VideoView) layout.findViewById(R.id.video_view);
+                                    final VideoView videoView = layout.findViewById(R.id.video_view);
                                     final Uri videoUri = Uri.parse(uriStr);
                                     videoView.setVideoURI(videoUri);
                                     videoView.start();
@@ -106,7 +105,7 @@ import com.tencent.tmgp.gb.R;
                                             }
                                     });
                                     mDialog.setContentView(layout);
-                                    android.view.WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
+                                    WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
                 				// With LEFT|TOP gravity, lp.x and lp.y are pixel offsets from the
                 				// top-left corner.
                 				mDialog.getWindow().setGravity(Gravity.LEFT | Gravity.TOP);
