@@ -47,8 +47,7 @@ public class SplashVideoHelper {
 	 * runs, only the last opens a dialog, and closeVideo drops it.
 	 */
 	public void openVideo(final Uri videoUri, final ISplashVideo iSplashVideo, final boolean isStretch) {
-		Handler handler = new Handler(Looper.getMainLooper());
-		handler.post(pendingOpen = new Runnable() {
+		new Handler(Looper.getMainLooper()).post(pendingOpen = new Runnable() {
 			@Override
 			public void run() {
 				if (pendingOpen != this)

@@ -60,9 +60,8 @@ public class ITencentPayHelper {
 	 */
 	public void InitState(Activity _activity) {
 		m_mainActivity = _activity;
-		String env = "release";
 		APMidasPayAPI.init(m_mainActivity);
-		APMidasPayAPI.setEnv(env);
+		APMidasPayAPI.setEnv("release");
 		APMidasPayAPI.setLogEnable(true);
 	}
 
@@ -170,7 +169,7 @@ public class ITencentPayHelper {
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);  
 			appResData = baos.toByteArray();		
 		}
-		else if((vipType == 1 || vipType == 2))
+		else if(vipType == 1 || vipType == 2)
 		{
 			_code = "LTMCLUB";
 			_text = "QQ会员";
