@@ -21,7 +21,7 @@ public class KPGranny2 extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 		SyverelDebug.Init(this);
 
-		IKpInterface.Init(KPGranny2.this);
+		IKpInterface.Init(this);
 	}
 
 	@Override
